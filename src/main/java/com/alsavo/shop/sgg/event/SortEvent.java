@@ -1,0 +1,4 @@
+package com.alsavo.shop.sgg.event;
+
+public class SortEvent {
+}
