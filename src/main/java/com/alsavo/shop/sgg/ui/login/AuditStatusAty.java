@@ -51,7 +51,7 @@ public class AuditStatusAty extends BaseToolbarAty {
         super.btnClick(view);
         switch (view.getId()) {
             case R.id.fbtn_confirm:
-                startActivity(ZZRenZhengAty.class, null);
+                startActivity(ZZRenZhengAty.class, getIntent().getExtras());
                 finish();
                 break;
         }

@@ -126,6 +126,7 @@ public class LoginAty extends BaseAty {
         } else if (userInfo.getStatus().equals("5")) {
             Bundle bundle = new Bundle();
             bundle.putString("type", "5");
+            bundle.putString("mer_id", userInfo.getMerchant_id());
             startActivity(AuditStatusAty.class, bundle);
         } else if (userInfo.getStatus().equals("6")) {
             Bundle bundle = new Bundle();

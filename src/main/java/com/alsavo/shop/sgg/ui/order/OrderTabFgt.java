@@ -198,11 +198,11 @@ public class OrderTabFgt extends BaseFgt {
                 // nothing but still posts.
                 switch (timeType){
                     case 0://开始
-                        timeLists.get(selectType).setStartTime(getDayBeginTimestamp(date)/1000);
+                        timeLists.get(selectType).setStartTime(getDayBeginTimestamp(date));
                         tv_start_time.setText(DateTool.timesToStrTime("" + (date.getTime()),"yyyy-MM-dd"));
                         break;
                     case 1:// 结束
-                        timeLists.get(selectType).setEndTime(getTimesnight(date)/1000);
+                        timeLists.get(selectType).setEndTime(getTimesnight(date));
                         tv_end_time.setText(DateTool.timesToStrTime("" + date.getTime(),"yyyy-MM-dd"));
                         break;
                 }
