@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alsavo.shop.sgg.config.UserManger;
+import com.and.yzy.frame.util.AppManger;
 import com.alsavo.shop.sgg.domain.UserInfo;
 
 import org.junit.After;
@@ -27,7 +28,8 @@ import java.util.function.BooleanSupplier;
 import shopserver.ShopServer;
 
 /**
- * Runs each test against a fresh stand-in shop server seeded from test-data.json, with the app pointed at it.
+ * Runs each test with no screen left open by an earlier one, against a fresh stand-in shop server seeded from
+ * test-data.json, with the app pointed at it.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -35,6 +37,7 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        AppManger.getInstance().AppExit(null);
         try (InputStream in = getClass().getResourceAsStream("/test-data.json")) {
             server = ShopServer.start(new String(in.readAllBytes(), StandardCharsets.UTF_8), 0);
         }
