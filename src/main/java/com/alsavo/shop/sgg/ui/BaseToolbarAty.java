@@ -16,6 +16,7 @@ public abstract class BaseToolbarAty extends BaseAty {
 
     @Override
     protected void initView() {
+        mToolbar.setTitle(getTitle());
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
