@@ -91,7 +91,7 @@ public class FaBuFgtTest extends AppTestBase {
         press(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> sorts.getCount() == 0 && goods.getCount() == 0);
         main.findViewById(R.id.tv_add_good).performClick();
-        assertEquals("请先添加分类", ShadowToast.getTextOfLatestToast());
+        waitForToast("请先添加分类");
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
