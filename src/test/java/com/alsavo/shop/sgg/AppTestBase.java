@@ -12,6 +12,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alsavo.shop.sgg.config.UserManger;
 import com.and.yzy.frame.util.AppManger;
+
+import butterknife.internal.DebouncingOnClickListener;
 import com.alsavo.shop.sgg.domain.UserInfo;
 
 import org.junit.After;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
@@ -38,6 +41,10 @@ public abstract class AppTestBase {
     @Before
     public void startServer() throws Exception {
         AppManger.getInstance().AppExit(null);
+        // butterknife's click lock is static; a test that ended right after a click may have left it shut.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         try (InputStream in = getClass().getResourceAsStream("/test-data.json")) {
             server = ShopServer.start(new String(in.readAllBytes(), StandardCharsets.UTF_8), 0);
         }
