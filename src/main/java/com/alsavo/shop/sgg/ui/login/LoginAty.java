@@ -50,7 +50,7 @@ public class LoginAty extends BaseAty {
             mEtPwd.setText(UserManger.getPwd());
             mTvAcount.setText(UserManger.getAcount());
         }
-        if (UserManger.getUserInfo() != null) {
+        if (UserManger.getUserInfo() != null && UserManger.getUserInfo().getAccount() != null) {
             mTvAcount.setText(UserManger.getUserInfo().getAccount());
         }
         mTvSavePwd.setOnClickListener(new View.OnClickListener() {
