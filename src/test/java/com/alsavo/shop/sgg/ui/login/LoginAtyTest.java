@@ -3,6 +3,7 @@ package com.alsavo.shop.sgg.ui.login;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 
@@ -25,6 +26,7 @@ public class LoginAtyTest extends AppTestBase {
         a.mTvAcount.setText(account);
         a.mEtPwd.setText(pwd);
         a.findViewById(R.id.tv_commit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         return a;
     }
 
