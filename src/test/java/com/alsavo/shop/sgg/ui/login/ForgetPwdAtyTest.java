@@ -6,13 +6,19 @@ import com.alsavo.shop.sgg.AppTestBase;
 import com.alsavo.shop.sgg.R;
 import com.alsavo.shop.sgg.config.UserManger;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** J5 password reset. */
 public class ForgetPwdAtyTest extends AppTestBase {
 
-    private final ForgetPwdAty a = Robolectric.buildActivity(ForgetPwdAty.class).setup().get();
+    private ForgetPwdAty a;
+
+    @Before
+    public void open() {
+        a = Robolectric.buildActivity(ForgetPwdAty.class).setup().get();
+    }
 
     private void commit(String once, String toast) {
         a.mEtPwdOnce.setText(once);

@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alsavo.shop.sgg.AppTestBase;
 import com.alsavo.shop.sgg.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -39,7 +40,12 @@ public class RegistAtyTest extends AppTestBase {
         }
     }
 
-    private final RegistAty a = Robolectric.buildActivity(RegistAty.class).setup().get();
+    private RegistAty a;
+
+    @Before
+    public void open() {
+        a = Robolectric.buildActivity(RegistAty.class).setup().get();
+    }
 
     private void commit(String toast) {
         a.findViewById(R.id.tv_commit).performClick();

@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alsavo.shop.sgg.AppTestBase;
 import com.alsavo.shop.sgg.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -42,7 +43,12 @@ public class ZZRenZhengAtyTest extends AppTestBase {
         }
     }
 
-    private final ZZRenZhengAty a = Robolectric.buildActivity(ZZRenZhengAty.class, new Intent().putExtra("mer_id", "6")).setup().get();
+    private ZZRenZhengAty a;
+
+    @Before
+    public void open() {
+        a = Robolectric.buildActivity(ZZRenZhengAty.class, new Intent().putExtra("mer_id", "6")).setup().get();
+    }
 
     private View v(String id) {
         return a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName()));
