@@ -23,7 +23,7 @@ import retrofit2.Response;
  */
 public abstract class BaseFgt extends Fragment implements HttpDispatcher.Receiver {
 
-    /** False hides the toast of the next refused or failed reply. */
+    /** False hides the toast of a refused or failed reply until the next reply comes. */
     protected boolean isShowToast = true;
     private boolean isInit;
 
@@ -116,6 +116,7 @@ public abstract class BaseFgt extends Fragment implements HttpDispatcher.Receive
     @Override
     public void onSuccess(String result, Call<ResponseBody> call, Response<ResponseBody> response, int what) {
         dismissLoadingDialog();
+        isShowToast = true;
     }
 
     @Override

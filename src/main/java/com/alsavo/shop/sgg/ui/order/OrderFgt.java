@@ -181,7 +181,6 @@ public class OrderFgt extends BaseFgt  implements AdapterCallback {
 		// order actions that reload page 1.
 		switch (what) {
 			case 1://订单列表
-                isShowToast = true;
                 List<OrderInfo> list = AppJsonUtil.getArrayList(result,OrderInfo.class);
                     mPtrFrame.refreshComplete();
                     // The adapter is made on the first result and then reused, with its contents
