@@ -15,12 +15,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Push intents: an opened notification shows its order. */
+/** Push intents, delivered to the receiver the manifest registers: an opened notification shows its order. */
 public class MyReceiverTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private Intent next(String action, String extra) {
-        new MyReceiver().onReceive(app, new Intent(action).putExtra(EXTRA_EXTRA, extra));
+        app.sendBroadcast(new Intent(action).putExtra(EXTRA_EXTRA, extra));
+        waitFor(() -> true);
         return shadowOf(app).getNextStartedActivity();
     }
 
