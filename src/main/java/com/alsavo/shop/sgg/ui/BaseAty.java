@@ -1,6 +1,7 @@
 package com.alsavo.shop.sgg.ui;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -94,18 +95,18 @@ public abstract class BaseAty extends AppCompatActivity implements HttpDispatche
     }
 
     public void startActivity(Class<?> cls, Bundle bundle) {
-        startActivity(intentFor(cls, bundle));
+        startActivity(intentFor(this, cls, bundle));
         if (!hasAnimiation) {
             overridePendingTransition(0, 0);
         }
     }
 
     public void startActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
-        startActivityForResult(intentFor(cls, bundle), requestCode);
+        startActivityForResult(intentFor(this, cls, bundle), requestCode);
     }
 
-    private Intent intentFor(Class<?> cls, Bundle bundle) {
-        Intent intent = new Intent(this, cls);
+    static Intent intentFor(Context context, Class<?> cls, Bundle bundle) {
+        Intent intent = new Intent(context, cls);
         if (bundle != null) {
             intent.putExtras(bundle);
         }

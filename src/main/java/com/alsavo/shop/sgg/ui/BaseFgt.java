@@ -1,6 +1,5 @@
 package com.alsavo.shop.sgg.ui;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -97,11 +96,7 @@ public abstract class BaseFgt extends Fragment implements HttpDispatcher.Receive
     }
 
     public void startActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
-        Intent intent = new Intent(getActivity(), cls);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        startActivityForResult(intent, requestCode);
+        startActivityForResult(BaseAty.intentFor(getActivity(), cls, bundle), requestCode);
     }
 
     public void doHttp(Call<ResponseBody> call, int what) {
