@@ -1,6 +1,5 @@
 package com.alsavo.shop.sgg.ui.mine;
 
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -70,14 +69,8 @@ public class MessageListAty extends BaseToolbarAty {
     public void onSuccess(String result, Call<ResponseBody> call, Response<ResponseBody> response, int what) {
         if (what == 0) {
             List<MessageInfo> list = AppJsonUtil.getArrayList(result, MessageInfo.class);
-            if (list.size() > 0) {
-                lvData.setAdapter(new MessageAdapter(this, list, R.layout.message_lv_item));
-                lvData.setVisibility(View.VISIBLE);
-                llEmpty.setVisibility(View.GONE);
-            } else {
-                lvData.setVisibility(View.GONE);
-                llEmpty.setVisibility(View.VISIBLE);
-            }
+            lvData.setEmptyView(llEmpty);
+            lvData.setAdapter(new MessageAdapter(this, list, R.layout.message_lv_item));
         }
         super.onSuccess(result, call, response, what);
     }

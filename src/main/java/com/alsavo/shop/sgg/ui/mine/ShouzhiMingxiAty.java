@@ -1,6 +1,5 @@
 package com.alsavo.shop.sgg.ui.mine;
 
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -61,14 +60,8 @@ public class ShouzhiMingxiAty extends BaseToolbarAty {
     public void onSuccess(String result, Call<ResponseBody> call, Response<ResponseBody> response, int what) {
         if (what == 0) {
             List<ShouZhiInfo> list = AppJsonUtil.getArrayList(result, ShouZhiInfo.class);
-            if (list.size() > 0) {
-                lvData.setAdapter(new ShouzhiAdapter(this, list, R.layout.shouzhi_lv_item));
-                lvData.setVisibility(View.VISIBLE);
-                llEmpty.setVisibility(View.GONE);
-            } else {
-                lvData.setVisibility(View.GONE);
-                llEmpty.setVisibility(View.VISIBLE);
-            }
+            lvData.setEmptyView(llEmpty);
+            lvData.setAdapter(new ShouzhiAdapter(this, list, R.layout.shouzhi_lv_item));
         }
         super.onSuccess(result, call, response, what);
     }
