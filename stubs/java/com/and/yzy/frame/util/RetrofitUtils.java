@@ -14,7 +14,7 @@ import retrofit2.Retrofit;
 
 public class RetrofitUtils {
 
-    private static final String BASE_URL = "http://sggapp.shop.example/index.php/Api/";
+    private static final String BASE_URL = "https://sggapp.shop.example/index.php/Api/";
 
     private static OkHttpClient sClient;
     private static Retrofit sRetrofit;

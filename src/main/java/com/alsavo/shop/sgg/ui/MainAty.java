@@ -68,7 +68,7 @@ public class MainAty extends BaseAty {
         //自动更新
         FormBody.Builder body = new FormBody.Builder();
         body.add("type", "2");
-        AppUpdateUtil appUpdateUtil = new AppUpdateUtil(this, "http://sggapp.shop.example/index.php/Api/Upgrade/upgrade", body.build());
+        AppUpdateUtil appUpdateUtil = new AppUpdateUtil(this, "https://sggapp.shop.example/index.php/Api/Upgrade/upgrade", body.build());
         appUpdateUtil.checkUpdate(new UpdateCallBack() {
             @Override
             public void isUpdate(String newinfo) {

@@ -186,7 +186,12 @@ public class FaBuAddGoodAty extends BasePhotoCropActivity {
                 mTvPrice.requestFocus();
                 return super.onOptionsItemSelected(item);
             }
-            double price = Double.parseDouble(mTvPrice.getText().toString().trim());
+            double price;
+            try {
+                price = Double.parseDouble(mTvPrice.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                price = 0;
+            }
             if (price <= 0) {
                 showToast("价格不能小于0");
                 mTvPrice.requestFocus();

@@ -8,6 +8,8 @@ import com.alsavo.shop.sgg.ui.BaseAty;
 import com.alsavo.shop.sgg.ui.MainAty;
 
 public class FirstAty extends BaseAty {
+    private final Handler handler = new Handler();
+
     @Override
     public int getLayoutId() {
         return R.layout.first_layout;
@@ -15,7 +17,6 @@ public class FirstAty extends BaseAty {
 
     @Override
     public void initData() {
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -29,6 +30,12 @@ public class FirstAty extends BaseAty {
                 finish();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -89,9 +89,8 @@ public class RegistAty extends BaseToolbarAty {
                     break;
                 }
                 showLoadingDialog("正在发送");
-                // The number is sent untrimmed. Tag 1 routes the reply to the countdown branch in
-                // onSuccess.
-                doHttp(RetrofitUtils.createApi(MMerchant.class).sendVerify( mEtAcount.getText().toString(),"activate"), 1);
+                // Tag 1 routes the reply to the countdown branch in onSuccess.
+                doHttp(RetrofitUtils.createApi(MMerchant.class).sendVerify( mEtAcount.getText().toString().trim(),"activate"), 1);
                 break;
             case R.id.tv_commit://注册
                 if (mEtAcount.getText().toString().equals(""))
@@ -142,8 +141,9 @@ public class RegistAty extends BaseToolbarAty {
                         // A fix counts only with a positive latitude and a known city. Otherwise
                         // nothing is sent.
                         if(latitude > 0 && bdLocation.getCity() != null){
-                            doHttp(RetrofitUtils.createApi(MMerchant.class).register(mEtAcount.getText().toString(),mEtPwd.getText().toString(),mEtName.getText().toString().trim(),mEtYanzhen.getText().toString().trim(),longitude + "",latitude + "",bdLocation.getCity()),2);
+                            doHttp(RetrofitUtils.createApi(MMerchant.class).register(mEtAcount.getText().toString().trim(),mEtPwd.getText().toString().trim(),mEtName.getText().toString().trim(),mEtYanzhen.getText().toString().trim(),longitude + "",latitude + "",bdLocation.getCity()),2);
                         }else{
+                            dismissLoadingDialog();
                             showToast("定位失败请重试");
                         }
                     }
@@ -152,7 +152,7 @@ public class RegistAty extends BaseToolbarAty {
                     public void error() {
                         // If locating fails outright, registration still goes ahead, with empty
                         // coordinates and city.
-                        doHttp(RetrofitUtils.createApi(MMerchant.class).register(mEtAcount.getText().toString(),mEtPwd.getText().toString(),mEtName.getText().toString().trim(),mEtYanzhen.getText().toString().trim(),"","",""),2);
+                        doHttp(RetrofitUtils.createApi(MMerchant.class).register(mEtAcount.getText().toString().trim(),mEtPwd.getText().toString().trim(),mEtName.getText().toString().trim(),mEtYanzhen.getText().toString().trim(),"","",""),2);
                     }
                 }, 6);
                 break;

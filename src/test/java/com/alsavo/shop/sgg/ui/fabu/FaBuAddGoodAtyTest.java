@@ -51,6 +51,8 @@ public class FaBuAddGoodAtyTest extends AppTestBase {
         refused("价格不能为空");
         fill(R.id.tv_price, "0");
         refused("价格不能小于0");
+        fill(R.id.tv_price, ".");
+        refused("价格不能小于0");
         fill(R.id.tv_price, "3.5");
         refused("商品单位不能为空");
         fill(R.id.et_unit, "个");
@@ -71,7 +73,7 @@ public class FaBuAddGoodAtyTest extends AppTestBase {
         waitFor(aty::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(aty).getResultCode());
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(7, ShadowToast.shownToastCount());
+        assertEquals(8, ShadowToast.shownToastCount());
         JSONObject good = record("goods", "goods_name", "雪梨");
         assertEquals("2 3.5 个 多汁 1", String.join(" ", good.getString("g_t_id"), good.getString("goods_price"),
                 good.getString("unit"), good.getString("goods_detail"), good.getString("status")));

@@ -11,6 +11,7 @@ import com.alsavo.shop.sgg.ui.MainAty;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -33,5 +34,14 @@ public class FirstAtyTest extends AppTestBase {
     public void splashOpensMainWhenLoggedIn() {
         loginAs("1");
         assertEquals(MainAty.class.getName(), screenAfterSplash());
+    }
+
+    @Test
+    public void backOnSplashOpensNothing() {
+        ActivityController<FirstAty> splash = Robolectric.buildActivity(FirstAty.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }

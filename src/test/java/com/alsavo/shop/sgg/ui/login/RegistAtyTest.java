@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -68,6 +69,13 @@ public class RegistAtyTest extends AppTestBase {
         return openedNext(a, ZZRenZhengAty.class);
     }
 
+    private void locateAt(double latitude) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(latitude);
+        l.setLongitude(120.17);
+        shadowOf((LocationManager) a.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
+    }
+
     private void sendCode(String account, String toast) {
         a.mEtAcount.setText(account);
         a.mTvYanzhenma.performClick();
@@ -96,10 +104,7 @@ public class RegistAtyTest extends AppTestBase {
         commit("密码至少6位数");
         a.mEtPwd.setText("123456");
         commit("您还没有同意商家入驻协议");
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(30.25);
-        l.setLongitude(120.17);
-        shadowOf((LocationManager) a.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
+        locateAt(30.25);
         JSONObject m = register();
         assertEquals("6", m.getString("status"));
         assertEquals("杭州市", m.getString("city_name"));
@@ -113,6 +118,18 @@ public class RegistAtyTest extends AppTestBase {
         assertTrue(a.mTvYanzhenma.isEnabled());
         sendCode("13900000009", "发送成功");
         assertEquals("", register().getString("city_name"));
+    }
+
+    @Test
+    public void refusedFixClosesTheLoadingDialog() {
+        locateAt(0);
+        a.mEtAcount.setText("13900000009");
+        a.mEtYanzhen.setText("1234");
+        a.mEtName.setText("新店");
+        a.mEtPwd.setText("123456");
+        a.mCboxDefult.setChecked(true);
+        commit("定位失败请重试");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
