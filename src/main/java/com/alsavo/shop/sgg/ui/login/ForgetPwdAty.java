@@ -71,7 +71,7 @@ public class ForgetPwdAty extends BaseToolbarAty {
                     return;
                 }
                 showLoadingDialog("正在发送");
-                doHttp(RetrofitUtils.createApi(MMerchant.class).sendVerify(mEtAcount.getText().toString(),"retrieve"), 1);
+                doHttp(RetrofitUtils.createApi(MMerchant.class).sendVerify(mEtAcount.getText().toString().trim(),"retrieve"), 1);
                 break;
 
             case R.id.tv_commit:
@@ -101,7 +101,7 @@ public class ForgetPwdAty extends BaseToolbarAty {
                     return;
                 }
                 showLoadingDialog(null);
-                doHttp(RetrofitUtils.createApi(MMerchant.class).forgetPassword(mEtAcount.getText().toString(), mEtPwd.getText().toString(), mEtYanzhen.getText().toString().trim()), 2);
+                doHttp(RetrofitUtils.createApi(MMerchant.class).forgetPassword(mEtAcount.getText().toString().trim(), mEtPwd.getText().toString().trim(), mEtYanzhen.getText().toString().trim()), 2);
                 break;
         }
     }

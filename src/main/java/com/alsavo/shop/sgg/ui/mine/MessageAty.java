@@ -60,8 +60,7 @@ public class MessageAty extends BaseToolbarAty {
         // Badges and texts come only from cached user info; this screen sends no request of its
         // own.
         UserInfo info = UserManger.getUserInfo();
-        // When order_mess is empty, neither row is touched and activity_mess is never read. Both
-        // rows keep their layout defaults.
+        // A row whose flag is empty is not touched and keeps its layout defaults.
         if(!TextUtils.isEmpty(info.getOrder_mess())){
             // "1" means there is a new order message: the badge is shown with its time and title.
             // Any other value hides the badge and blanks both texts.
@@ -74,7 +73,9 @@ public class MessageAty extends BaseToolbarAty {
                 tvMessageTime.setText("");
                 tvMessageTitle.setText("");
             }
-            // The same rule is applied to activity_mess, driving the system row.
+        }
+        // The same rule is applied to activity_mess, driving the system row.
+        if(!TextUtils.isEmpty(info.getActivity_mess())){
             if(info.getActivity_mess().equals("1")){
                 imgvSystermNew.setVisibility(View.VISIBLE);
                 tvSystemTime.setText(DateTool.timestampToStrTime(info.getConfig_create_time(),""));

@@ -198,11 +198,13 @@ public class OrderTabFgt extends BaseFgt {
                 // nothing but still posts.
                 switch (timeType){
                     case 0://开始
-                        timeLists.get(selectType).setStartTime(getDayBeginTimestamp(date));
+                        startTime=getDayBeginTimestamp(date);
+                        timeLists.get(selectType).setStartTime(startTime);
                         tv_start_time.setText(DateTool.timesToStrTime("" + (date.getTime()),"yyyy-MM-dd"));
                         break;
                     case 1:// 结束
-                        timeLists.get(selectType).setEndTime(getTimesnight(date));
+                        endTime=getTimesnight(date);
+                        timeLists.get(selectType).setEndTime(endTime);
                         tv_end_time.setText(DateTool.timesToStrTime("" + date.getTime(),"yyyy-MM-dd"));
                         break;
                 }
@@ -306,12 +308,14 @@ public class OrderTabFgt extends BaseFgt {
      * @return
      */
     public long getDayBeginTimestamp(Date time) {
-        // Subtracts the local hours, minutes and seconds but keeps the milliseconds. For example,
-        // 14:30:15.250 becomes 00:00:00.250 on the same day.
+        // Any time on a day becomes 00:00:00.000 of that day in the default time zone.
         GregorianCalendar gc = new GregorianCalendar();
         gc.setTime(time);
-        Date d= new Date(time.getTime()-gc.get(Calendar.HOUR_OF_DAY)*60*60*1000 - gc.get(Calendar.MINUTE)*60*1000-gc.get(Calendar.SECOND)*1000);
-        return d.getTime();
+        gc.set(Calendar.HOUR_OF_DAY, 0);
+        gc.set(Calendar.MINUTE, 0);
+        gc.set(Calendar.SECOND, 0);
+        gc.set(Calendar.MILLISECOND, 0);
+        return gc.getTimeInMillis();
     }
 
 
