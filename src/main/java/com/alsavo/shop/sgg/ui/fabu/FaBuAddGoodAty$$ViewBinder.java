@@ -1,35 +1,29 @@
 package com.alsavo.shop.sgg.ui.fabu;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.FrameLayout;
 
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.alsavo.shop.sgg.R;
 import com.alsavo.shop.sgg.ui.BaseToolbarAty$$ViewBinder;
 
 public class FaBuAddGoodAty$$ViewBinder<T extends com.alsavo.shop.sgg.ui.fabu.FaBuAddGoodAty> extends BaseToolbarAty$$ViewBinder<T> {
-    public FaBuAddGoodAty$$ViewBinder() {
-    }
-
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         super.bind(finder, target, source);
         View view;
-        view = (View)finder.findRequiredView(source, R.id.iv_good, "field \'mIvGood\'");
-        target.mIvGood = (SimpleDraweeView)finder.castView(view, R.id.iv_good, "field \'mIvGood\'");
-        view = (View)finder.findRequiredView(source, R.id.fl_pic, "field \'mFlPic\'");
-        target.mFlPic = (FrameLayout)finder.castView(view, R.id.fl_pic, "field \'mFlPic\'");
-        view = (View)finder.findRequiredView(source, R.id.tv_name, "field \'mTvName\'");
-        target.mTvName = (EditText)finder.castView(view, R.id.tv_name, "field \'mTvName\'");
-        view = (View)finder.findRequiredView(source, R.id.tv_price, "field \'mTvPrice\'");
-        target.mTvPrice = (EditText)finder.castView(view, R.id.tv_price, "field \'mTvPrice\'");
-        view = (View)finder.findRequiredView(source, R.id.et_data, "field \'mETData\'");
-        target.mETData = (EditText)finder.castView(view, R.id.et_data, "field \'mETData\'");
-        view = (View)finder.findRequiredView(source, R.id.et_unit, "field \'mETUnit\'");
-        target.mETUnit = (EditText)finder.castView(view, R.id.et_unit, "field \'mETUnit\'");
+        view = finder.findRequiredView(source, R.id.iv_good, "field 'mIvGood'");
+        target.mIvGood = finder.castView(view, R.id.iv_good, "field 'mIvGood'");
+        view = finder.findRequiredView(source, R.id.fl_pic, "field 'mFlPic'");
+        target.mFlPic = finder.castView(view, R.id.fl_pic, "field 'mFlPic'");
+        view = finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'");
+        target.mTvName = finder.castView(view, R.id.tv_name, "field 'mTvName'");
+        view = finder.findRequiredView(source, R.id.tv_price, "field 'mTvPrice'");
+        target.mTvPrice = finder.castView(view, R.id.tv_price, "field 'mTvPrice'");
+        view = finder.findRequiredView(source, R.id.et_data, "field 'mETData'");
+        target.mETData = finder.castView(view, R.id.et_data, "field 'mETData'");
+        view = finder.findRequiredView(source, R.id.et_unit, "field 'mETUnit'");
+        target.mETUnit = finder.castView(view, R.id.et_unit, "field 'mETUnit'");
     }
 
     @Override

@@ -11,7 +11,7 @@ public class ZZRenZhengTypeAty$$ViewBinder<T extends ZZRenZhengTypeAty> extends 
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         super.bind(finder, target, source);
-        target.mLvData = finder.castView((View) finder.findRequiredView(source, R.id.lv_data, "field 'mLvData'"), R.id.lv_data, "field 'mLvData'");
+        target.mLvData = finder.castView(finder.findRequiredView(source, R.id.lv_data, "field 'mLvData'"), R.id.lv_data, "field 'mLvData'");
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.alsavo.shop.sgg.ui.mine;
 
 import android.view.View;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,9 +16,9 @@ public class EditMendianAddressAty$$ViewBinder<T extends EditMendianAddressAty> 
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         super.bind(finder, target, source);
-        target.editAddress = finder.castView((View) finder.findRequiredView(source, R.id.edit_address, "field 'editAddress'"), R.id.edit_address, "field 'editAddress'");
+        target.editAddress = finder.castView(finder.findRequiredView(source, R.id.edit_address, "field 'editAddress'"), R.id.edit_address, "field 'editAddress'");
         View view;
-        view = (View) finder.findRequiredView(source, R.id.fbtn_confirm, "method 'btnClick'");
+        view = finder.findRequiredView(source, R.id.fbtn_confirm, "method 'btnClick'");
         // The debouncing listener drops a repeat tap in the same frame, so one press sends one
         // request.
         view.setOnClickListener(new DebouncingOnClickListener() {

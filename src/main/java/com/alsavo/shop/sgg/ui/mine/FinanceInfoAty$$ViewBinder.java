@@ -1,8 +1,6 @@
 package com.alsavo.shop.sgg.ui.mine;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,11 +16,11 @@ public class FinanceInfoAty$$ViewBinder<T extends FinanceInfoAty> extends BaseTo
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         super.bind(finder, target, source);
-        target.tvTixianPrice = finder.castView((View) finder.findRequiredView(source, R.id.tv_tixian_price, "field 'tvTixianPrice'"), R.id.tv_tixian_price, "field 'tvTixianPrice'");
-        target.tvLeijiPrice = finder.castView((View) finder.findRequiredView(source, R.id.tv_leiji_price, "field 'tvLeijiPrice'"), R.id.tv_leiji_price, "field 'tvLeijiPrice'");
+        target.tvTixianPrice = finder.castView(finder.findRequiredView(source, R.id.tv_tixian_price, "field 'tvTixianPrice'"), R.id.tv_tixian_price, "field 'tvTixianPrice'");
+        target.tvLeijiPrice = finder.castView(finder.findRequiredView(source, R.id.tv_leiji_price, "field 'tvLeijiPrice'"), R.id.tv_leiji_price, "field 'tvLeijiPrice'");
         View view;
         // One lookup serves both the field and the click binding for this row.
-        view = (View) finder.findRequiredView(source, R.id.reatly_income_mingxi, "field 'reatlyIncomeMingxi' and method 'btnClick'");
+        view = finder.findRequiredView(source, R.id.reatly_income_mingxi, "field 'reatlyIncomeMingxi' and method 'btnClick'");
         target.reatlyIncomeMingxi = finder.castView(view, R.id.reatly_income_mingxi, "field 'reatlyIncomeMingxi'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -32,7 +30,7 @@ public class FinanceInfoAty$$ViewBinder<T extends FinanceInfoAty> extends BaseTo
         });
         // reatly_jiesuan gets only a click handler. No field holds it, so unbind has nothing to
         // clear for it.
-        view = (View) finder.findRequiredView(source, R.id.reatly_jiesuan, "method 'btnClick'");
+        view = finder.findRequiredView(source, R.id.reatly_jiesuan, "method 'btnClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
