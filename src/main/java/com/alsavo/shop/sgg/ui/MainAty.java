@@ -21,6 +21,7 @@ import com.and.yzy.frame.update.UpdateCallBack;
 import com.and.yzy.frame.util.AppManger;
 import com.orhanobut.logger.Logger;
 import com.alsavo.shop.sgg.R;
+import com.alsavo.shop.sgg.config.AppConfig;
 import com.alsavo.shop.sgg.config.UserManger;
 import com.alsavo.shop.sgg.ui.fabu.FaBuFgt;
 import com.alsavo.shop.sgg.ui.mine.MineFgt;
@@ -62,7 +63,7 @@ public class MainAty extends BaseAty {
     public void initData() {
         receiver = new LoginReceiver();
         // 注册,只监听login_action
-        IntentFilter intentFilter = new IntentFilter("login_action");
+        IntentFilter intentFilter = new IntentFilter(AppConfig.LOGIN_ACTION);
         registerReceiver(receiver, intentFilter);// 注册
 
         //自动更新
@@ -179,7 +180,7 @@ public class MainAty extends BaseAty {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getAction().equals("login_action")) {
+            if (intent.getAction().equals(AppConfig.LOGIN_ACTION)) {
                 initJpush();
             }
         }

@@ -76,7 +76,7 @@ public class FaBuFgt extends BaseFgt implements AdapterCallback {
         mLvSort.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                final SortInfo sortInfo = (SortInfo) mSortAdapter.getItem(position);
+                final SortInfo sortInfo = mSortAdapter.getItem(position);
                 new AlertDialog.Builder(getActivity())
                         .setItems(new String[]{"修改", "删除"}, new DialogInterface.OnClickListener() {
                             @Override
@@ -104,14 +104,14 @@ public class FaBuFgt extends BaseFgt implements AdapterCallback {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isAdd", false);
-                bundle.putString("g_id", ((GoodInfo) mGoodAdapter.getItem(position)).getG_id());
+                bundle.putString("g_id", mGoodAdapter.getItem(position).getG_id());
                 startActivityForResult(FaBuAddGoodAty.class, bundle, 1);
             }
         });
         mLvGood.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                final GoodInfo goodInfo = (GoodInfo) mGoodAdapter.getItem(position);
+                final GoodInfo goodInfo = mGoodAdapter.getItem(position);
                 new MaterialDialog(getActivity()).setMDMessage("是否删除该商品?")
                         .setMDConfirmBtnClick(new MaterialDialog.DialogBtnCallBack() {
                             @Override
@@ -139,7 +139,7 @@ public class FaBuFgt extends BaseFgt implements AdapterCallback {
     /** Chooses the category at position and loads its goods. */
     private void chooseSort(int position) {
         mLvSort.setItemChecked(position, true);
-        g_t_id = ((SortInfo) mSortAdapter.getItem(position)).getG_t_id();
+        g_t_id = mSortAdapter.getItem(position).getG_t_id();
         loadGoods();
     }
 
@@ -152,7 +152,7 @@ public class FaBuFgt extends BaseFgt implements AdapterCallback {
     /** Name dialog: sortInfo null adds a category, else renames it. */
     private void showNameDialog(final SortInfo sortInfo) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.edit_dialog_layout, null);
-        final EditText etName = (EditText) view.findViewById(R.id.et_name);
+        final EditText etName = view.findViewById(R.id.et_name);
         if (sortInfo != null) {
             etName.setText(sortInfo.getG_t_name());
             etName.setSelection(etName.length());
@@ -252,7 +252,7 @@ public class FaBuFgt extends BaseFgt implements AdapterCallback {
     @Override
     public void adapterInfotoActiity(Object data, int what) {
         // GoodAdapter reports the row position; what 1 puts the good on the shelf, 2 takes it off.
-        GoodInfo goodInfo = (GoodInfo) mGoodAdapter.getItem((int) data);
+        GoodInfo goodInfo = mGoodAdapter.getItem((int) data);
         showLoadingDialog(null);
         doHttp(RetrofitUtils.createApi(MGoods.class).goodsFrame(goodInfo.getG_id(), what + ""), 4);
     }

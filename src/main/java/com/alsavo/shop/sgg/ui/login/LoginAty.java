@@ -13,6 +13,7 @@ import com.and.yzy.frame.util.AppManger;
 import com.and.yzy.frame.util.MatchStingUtil;
 import com.and.yzy.frame.util.RetrofitUtils;
 import com.alsavo.shop.sgg.R;
+import com.alsavo.shop.sgg.config.AppConfig;
 import com.alsavo.shop.sgg.config.UserManger;
 import com.alsavo.shop.sgg.domain.UserInfo;
 import com.alsavo.shop.sgg.http.MMerchant;
@@ -130,7 +131,7 @@ public class LoginAty extends BaseAty {
             startActivity(AuditStatusAty.class, bundle);
         } else if (userInfo.getStatus().equals("6")) {
             Bundle bundle = new Bundle();
-            bundle.putString("mer_id", AppJsonUtil.getObject(result, UserInfo.class).getMerchant_id());
+            bundle.putString("mer_id", userInfo.getMerchant_id());
             startActivity(ZZRenZhengAty.class, bundle);
         } else {
             if (mTvSavePwd.isChecked()) {
@@ -144,8 +145,8 @@ public class LoginAty extends BaseAty {
             }
             showToast("登录成功");
             UserManger.setIsLogin(true);
-            UserManger.setUserInfo(AppJsonUtil.getObject(result, UserInfo.class));
-            Intent intent = new Intent("login_action");
+            UserManger.setUserInfo(userInfo);
+            Intent intent = new Intent(AppConfig.LOGIN_ACTION);
             sendBroadcast(intent);
 
             if (AppManger.getInstance().isAddActivity(MainAty.class)) {

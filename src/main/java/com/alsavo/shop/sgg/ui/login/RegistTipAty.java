@@ -42,9 +42,8 @@ public class RegistTipAty extends BaseToolbarAty {
 
     @Override
     public void onSuccess(String result, Call<ResponseBody> call, Response<ResponseBody> response, int what) {
-        String s= AppJsonUtil.getString(result,"content");
         // The content is HTML text, not a URL. It is loaded with no base URL, as UTF-8.
-        mWeb.loadDataWithBaseURL(null, s, "text/html", "utf-8",null);
+        mWeb.loadDataWithBaseURL(null, AppJsonUtil.getString(result,"content"), "text/html", "utf-8",null);
 
         super.onSuccess(result, call, response, what);
     }

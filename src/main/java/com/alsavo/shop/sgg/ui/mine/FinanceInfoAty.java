@@ -42,7 +42,6 @@ public class FinanceInfoAty extends BaseToolbarAty {
      * the first response arrives.
      */
     private String price;
-    SpannableString msp = null;
 
     @Override
     public int getLayoutId() {
@@ -121,13 +120,13 @@ public class FinanceInfoAty extends BaseToolbarAty {
             DecimalFormat df = new DecimalFormat("0.00");
             String order_amount_1 = df.format(Double.parseDouble(price));
             SpannableString msp1 = new SpannableString(order_amount_1);
-            msp1.setSpan(new RelativeSizeSpan((float) 0.8), order_amount_1.length() - 2, order_amount_1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            msp1.setSpan(new RelativeSizeSpan(0.8f), order_amount_1.length() - 2, order_amount_1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvTixianPrice.setText(msp1);
             // The same formatting and smaller fraction are applied to curve_balance, which is not
             // kept in a field.
             String order_amount_2 = df.format(Double.parseDouble(AppJsonUtil.getString(result, "curve_balance")));
             SpannableString msp2 = new SpannableString(order_amount_2);
-            msp2.setSpan(new RelativeSizeSpan((float) 0.8), order_amount_2.length() - 2, order_amount_2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            msp2.setSpan(new RelativeSizeSpan(0.8f), order_amount_2.length() - 2, order_amount_2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvLeijiPrice.setText(msp2);
         }
         super.onSuccess(result, call, response, what);

@@ -116,7 +116,7 @@ public class MineFgt extends BaseFgt {
             return;
         }
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.bluetooth_list_layout, null);
-        ListView lvDevice = (ListView) view.findViewById(R.id.lv_device);
+        ListView lvDevice = view.findViewById(R.id.lv_device);
         final BuletoochDeviceAdapter adapter = new BuletoochDeviceAdapter(getActivity(), devices, R.layout.bluetooth_device_item);
         lvDevice.setAdapter(adapter);
         final AlertDialog dialog = new AlertDialog.Builder(getActivity()).setView(view).create();

@@ -287,7 +287,7 @@ public class OrderFgt extends BaseFgt  implements AdapterCallback {
                                 showLoadingDialog(null);
                                 // The item is read by position when the user confirms, not when
                                 // the dialog opens.
-                                doHttp(RetrofitUtils.createApi(MOrder.class).acceptOrder(((OrderInfo)mAdapter.getItem(position)).getOrder_id()),4);
+                                doHttp(RetrofitUtils.createApi(MOrder.class).acceptOrder(mAdapter.getItem(position).getOrder_id()),4);
                             }
                         }).show();
                 break;
@@ -297,7 +297,7 @@ public class OrderFgt extends BaseFgt  implements AdapterCallback {
                             @Override
                             public void dialogBtnOnClick() {
                                 showLoadingDialog(null);
-                                doHttp(RetrofitUtils.createApi(MOrder.class).deliveryOrder(((OrderInfo)mAdapter.getItem(position)).getOrder_id()),3);
+                                doHttp(RetrofitUtils.createApi(MOrder.class).deliveryOrder(mAdapter.getItem(position).getOrder_id()),3);
                             }
                         }).show();
                 break;
@@ -308,7 +308,7 @@ public class OrderFgt extends BaseFgt  implements AdapterCallback {
                             @Override
                             public void dialogBtnOnClick() {
                                 showLoadingDialog(null);
-                                doHttp(RetrofitUtils.createApi(MOrder.class).agreeCancelOrder(((OrderInfo)mAdapter.getItem(position)).getOrder_id()),3);
+                                doHttp(RetrofitUtils.createApi(MOrder.class).agreeCancelOrder(mAdapter.getItem(position).getOrder_id()),3);
                             }
                         }).show();
                 break;
@@ -318,7 +318,7 @@ public class OrderFgt extends BaseFgt  implements AdapterCallback {
                             @Override
                             public void dialogBtnOnClick() {
                                 showLoadingDialog(null);
-                                doHttp(RetrofitUtils.createApi(MOrder.class).refuseCancelOrder(((OrderInfo)mAdapter.getItem(position)).getOrder_id()),3);
+                                doHttp(RetrofitUtils.createApi(MOrder.class).refuseCancelOrder(mAdapter.getItem(position).getOrder_id()),3);
                             }
                         }).show();
                 break;
