@@ -54,11 +54,11 @@ public class MyReceiver extends BroadcastReceiver {
     }
 
     private void openNotification(Context context, Bundle bundle){
-        String order_id = bundle.getString(JPushInterface.EXTRA_EXTRA);
-        String myValue = "";
+        String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
+        String orderId = "";
         try {
-            JSONObject extrasJson = new JSONObject(order_id);
-            myValue = extrasJson.optString("order_id");
+            JSONObject extrasJson = new JSONObject(extras);
+            orderId = extrasJson.optString("order_id");
         } catch (Exception e) {
             Log.w(TAG, "Unexpected: extras is not a valid json", e);
             return;
@@ -70,7 +70,7 @@ public class MyReceiver extends BroadcastReceiver {
         }
         Intent intent = new Intent(context, OrderDetailAty.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("order_id", myValue);
+        intent.putExtra("order_id", orderId);
         context.startActivity(intent);
     }
 }

@@ -129,14 +129,14 @@ public class FaBuAddGoodAty extends BasePhotoCropActivity {
                     case R.id.fbtn_one:
                         cropParams.enable = true;
                         cropParams.compress = true;
-                        Intent intent = CropHelper.buildCameraIntent(cropParams);
-                        startActivityForResult(intent, 128);
+                        Intent cameraIntent = CropHelper.buildCameraIntent(cropParams);
+                        startActivityForResult(cameraIntent, 128);
                         break;
                     case R.id.fbtn_two:
                         cropParams.enable = true;
                         cropParams.compress = true;
-                        Intent intentpz = CropHelper.buildGalleryIntent(cropParams);
-                        startActivityForResult(intentpz, 127);
+                        Intent galleryIntent = CropHelper.buildGalleryIntent(cropParams);
+                        startActivityForResult(galleryIntent, 127);
                         break;
                     case R.id.fbtn_three:
                         builder.dismiss();

@@ -118,16 +118,16 @@ public class FinanceInfoAty extends BaseToolbarAty {
             // The fixed two-decimal pattern makes the last two characters always the fraction
             // digits. For example, 12.5 gives "12.50", and "50" is drawn at 80% size.
             DecimalFormat df = new DecimalFormat("0.00");
-            String order_amount_1 = df.format(Double.parseDouble(price));
-            SpannableString msp1 = new SpannableString(order_amount_1);
-            msp1.setSpan(new RelativeSizeSpan(0.8f), order_amount_1.length() - 2, order_amount_1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            tvTixianPrice.setText(msp1);
+            String balanceText = df.format(Double.parseDouble(price));
+            SpannableString balanceSpan = new SpannableString(balanceText);
+            balanceSpan.setSpan(new RelativeSizeSpan(0.8f), balanceText.length() - 2, balanceText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            tvTixianPrice.setText(balanceSpan);
             // The same formatting and smaller fraction are applied to curve_balance, which is not
             // kept in a field.
-            String order_amount_2 = df.format(Double.parseDouble(AppJsonUtil.getString(result, "curve_balance")));
-            SpannableString msp2 = new SpannableString(order_amount_2);
-            msp2.setSpan(new RelativeSizeSpan(0.8f), order_amount_2.length() - 2, order_amount_2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            tvLeijiPrice.setText(msp2);
+            String totalText = df.format(Double.parseDouble(AppJsonUtil.getString(result, "curve_balance")));
+            SpannableString totalSpan = new SpannableString(totalText);
+            totalSpan.setSpan(new RelativeSizeSpan(0.8f), totalText.length() - 2, totalText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            tvLeijiPrice.setText(totalSpan);
         }
         super.onSuccess(result, call, response, what);
     }

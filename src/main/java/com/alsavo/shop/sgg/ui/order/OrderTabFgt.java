@@ -134,7 +134,7 @@ public class OrderTabFgt extends BaseFgt {
         mFragments.add(orderFgt4);
 
 
-        pageAdapter pageAdapter = new pageAdapter(getChildFragmentManager());
+        PageAdapter pageAdapter = new PageAdapter(getChildFragmentManager());
         // A limit of 5 covers the other four pages, so all tabs stay alive and keep their lists
         // while swiping.
         mViewPager.setOffscreenPageLimit(5);
@@ -178,7 +178,7 @@ public class OrderTabFgt extends BaseFgt {
         mTimePickerView.setTitle("选择日期");
         // The initial range is today, from the start of the day to 23:59:59.
         startTime=getDayBeginTimestamp(new Date());
-        endTime=getTimesnight(new Date());
+        endTime=getDayEndTimestamp(new Date());
 
         tv_start_time.setText(DateTool.timesToStrTime("" + startTime, "yyyy-MM-dd"));
         tv_end_time.setText(DateTool.timesToStrTime("" + System.currentTimeMillis(), "yyyy-MM-dd"));
@@ -203,7 +203,7 @@ public class OrderTabFgt extends BaseFgt {
                         tv_start_time.setText(DateTool.timesToStrTime("" + (date.getTime()),"yyyy-MM-dd"));
                         break;
                     case 1:// 结束
-                        endTime=getTimesnight(date);
+                        endTime=getDayEndTimestamp(date);
                         timeLists.get(selectType).setEndTime(endTime);
                         tv_end_time.setText(DateTool.timesToStrTime("" + date.getTime(),"yyyy-MM-dd"));
                         break;
@@ -280,8 +280,8 @@ public class OrderTabFgt extends BaseFgt {
     /**
      * Returns the prebuilt fragments by position. Titles come from mTabsString at the same index.
      */
-    class pageAdapter extends FragmentStatePagerAdapter {
-        public pageAdapter(FragmentManager fm) {
+    class PageAdapter extends FragmentStatePagerAdapter {
+        public PageAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -324,7 +324,7 @@ public class OrderTabFgt extends BaseFgt {
      * @param date
      * @return
      */
-    public long getTimesnight(Date date) {
+    public long getDayEndTimestamp(Date date) {
         // Any time on a day becomes 23:59:59.000 of that day in the default time zone.
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
