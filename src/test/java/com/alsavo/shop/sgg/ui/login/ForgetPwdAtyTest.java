@@ -10,7 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J5 password reset. */
+/** Resetting a forgotten password. */
 public class ForgetPwdAtyTest extends AppTestBase {
 
     private ForgetPwdAty a;

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2 login screen, J6 audit status. */
+/** The login screen and the audit status screen it opens. */
 public class LoginAtyTest extends AppTestBase {
 
     private LoginAty login(String account, String pwd) {

@@ -27,7 +27,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
 
-/** J3 registration, J4 agreement. */
+/** Registration and its agreement. */
 @Config(shadows = RegistAtyTest.City.class)
 public class RegistAtyTest extends AppTestBase {
 

@@ -31,7 +31,7 @@ import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-/** J7 certification, J8 shop type. Decoder adds the SDK 35 file image decode legacy graphics lacks. */
+/** Certification and its shop type. Decoder adds the SDK 35 file image decode legacy graphics lacks. */
 @Config(shadows = ZZRenZhengAtyTest.Decoder.class)
 public class ZZRenZhengAtyTest extends AppTestBase {
 
