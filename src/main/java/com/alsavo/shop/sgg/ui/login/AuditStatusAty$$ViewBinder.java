@@ -1,15 +1,12 @@
 package com.alsavo.shop.sgg.ui.login;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.alsavo.shop.sgg.R;
 import com.alsavo.shop.sgg.ui.BaseToolbarAty$$ViewBinder;
-
-import info.hoang8f.widget.FButton;
 
 public class AuditStatusAty$$ViewBinder<T extends AuditStatusAty> extends BaseToolbarAty$$ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

@@ -1,7 +1,6 @@
 package com.alsavo.shop.sgg.ui.login;
 
 import android.view.View;
-import android.webkit.WebView;
 
 import butterknife.ButterKnife;
 

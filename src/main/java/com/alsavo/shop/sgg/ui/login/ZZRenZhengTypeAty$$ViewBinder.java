@@ -1,7 +1,5 @@
 package com.alsavo.shop.sgg.ui.login;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.alsavo.shop.sgg.R;

@@ -1,15 +1,10 @@
 package com.alsavo.shop.sgg.ui.order;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
 import com.alsavo.shop.sgg.R;
-
-import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.loadmore.LoadMoreListViewContainer;
 
 /**
  * Binds the four required views of OrderFgt by id and casts each one to its field type.
