@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.alsavo.shop.sgg.R;
 
-public class MainAty$$ViewBinder<T extends com.alsavo.shop.sgg.ui.MainAty> implements ButterKnife.ViewBinder<T> {
+public class MainAty$$ViewBinder<T extends MainAty> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;

@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 import com.alsavo.shop.sgg.R;
 import com.alsavo.shop.sgg.ui.BaseToolbarAty$$ViewBinder;
 
-public class FaBuAddGoodAty$$ViewBinder<T extends com.alsavo.shop.sgg.ui.fabu.FaBuAddGoodAty> extends BaseToolbarAty$$ViewBinder<T> {
+public class FaBuAddGoodAty$$ViewBinder<T extends FaBuAddGoodAty> extends BaseToolbarAty$$ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         super.bind(finder, target, source);

@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.alsavo.shop.sgg.R;
 
-public class OrderTabFgt$$ViewBinder<T extends com.alsavo.shop.sgg.ui.order.OrderTabFgt> implements ButterKnife.ViewBinder<T> {
+public class OrderTabFgt$$ViewBinder<T extends OrderTabFgt> implements ButterKnife.ViewBinder<T> {
   /**
    * findRequiredView throws if an id is missing from the layout. castView converts each view to
    * its field's type.
